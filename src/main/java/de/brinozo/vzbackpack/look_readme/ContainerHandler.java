@@ -1,0 +1,25 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import java.io.*;
+import java.util.Base64;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.io.BukkitObjectInputStream;
+import org.bukkit.util.io.BukkitObjectOutputStream;
+
+public class ContainerHandler {
+
+	public String encode(ItemStack[] contents) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (BukkitObjectOutputStream out = new BukkitObjectOutputStream(bytes)) {
+			out.writeObject(contents);
+		}
+		return Base64.getEncoder().encodeToString(bytes.toByteArray());
+	}
+
+	public ItemStack[] decode(String text) throws IOException, ClassNotFoundException {
+		if (text == null) return new ItemStack[27];
+		try (BukkitObjectInputStream in = new BukkitObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(text)))) {
+			return (ItemStack[]) in.readObject();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package de.brinozo.vzbackpack.look_readme;
+
+import de.brinozo.vzbackpack.core.vzBackpack;
+import org.bukkit.command.*;
+import org.bukkit.entity.Player;
+
+public class ViewCommand implements CommandExecutor {
+
+	private final vzBackpack plugin;
+
+	public ViewCommand(vzBackpack plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (sender instanceof Player player) plugin.inventoryHandler.openView(player);
+		else sender.sendMessage(plugin.getMessage(MessageKey.player_only));
+		return true;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Paper's PluginMeta: only what vzBackpack calls.
+package io.papermc.paper.plugin.configuration;
+
+public interface PluginMeta {
+	String getVersion();
+}

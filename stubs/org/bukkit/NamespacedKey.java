@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's NamespacedKey: only what vzBackpack calls.
+package org.bukkit;
+
+public record NamespacedKey(String namespace, String key) {
+	public NamespacedKey(org.bukkit.plugin.Plugin plugin, String key) { this(plugin.getName().toLowerCase(), key); }
+	public String toString() { return namespace + ":" + key; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's PersistentDataType: only what vzBackpack calls.
+package org.bukkit.persistence;
+
+public interface PersistentDataType<P, C> {
+	PersistentDataType<String, String> STRING = new PersistentDataType<>() {};
+}

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's Plugin: only what vzBackpack calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	java.io.File getDataFolder();
+	PluginDescriptionFile getDescription();
+	java.util.logging.Logger getLogger();
+	boolean isEnabled();
+	String getName();
+	void onLoad();
+	void onEnable();
+	void onDisable();
+}

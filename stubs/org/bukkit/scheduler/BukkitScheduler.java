@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's BukkitScheduler: only what vzBackpack calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	BukkitTask runTask(Plugin plugin, Runnable task);
+	BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task);
+}
