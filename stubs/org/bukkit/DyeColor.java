@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's DyeColor: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit;
 
 public enum DyeColor {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's NamespacedKey: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit;
 
 public record NamespacedKey(String namespace, String key) {

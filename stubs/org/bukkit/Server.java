@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Server: only what vzBackpack calls; main is the console host.
+// Stand-in for Bukkit: only what vzBackpack calls; main is the console host.
 package org.bukkit;
 
 import dev.jorel.commandapi.CommandAPICommand;
@@ -14,19 +14,14 @@ import org.bukkit.inventory.*;
 import org.bukkit.plugin.*;
 import org.bukkit.scheduler.*;
 
-public class Server {
+/** runTask runs at once, as on the main thread; async tasks run in order on one thread. */
+public class Server implements BukkitScheduler {
 	private final String version = System.getProperty("server.version", "git-Paper-1 (MC: 1.21.4)"), name = System.getProperty("server.name", "Paper");
 	private final PluginManager pluginManager = new PluginManager();
-	private final Map<String, Player> players = new LinkedHashMap<>();
-	private final Map<NamespacedKey, Recipe> recipes = new LinkedHashMap<>();
-	/** Filled by CommandAPICommand.register. */
+	final Map<String, Player> players = new LinkedHashMap<>();
+	final Map<NamespacedKey, Recipe> recipes = new LinkedHashMap<>();
 	public final Map<String, CommandAPICommand> commands = new HashMap<>();
 	private final ExecutorService async = Executors.newSingleThreadExecutor();
-	/** runTask runs at once, as on the main thread; async tasks run in order on one thread. */
-	private final BukkitScheduler scheduler = new BukkitScheduler() {
-		public BukkitTask runTask(Plugin plugin, Runnable task) { task.run(); return null; }
-		public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) { async.execute(task); return null; }
-	};
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) { print(message); }
 		public boolean hasPermission(String permission) { return true; }
@@ -38,13 +33,12 @@ public class Server {
 		System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%6$s%n");
 		Server server = new Server();
 		server.load();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null && server.console(line); ) ;
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine() && server.console(in.nextLine())) ;
 		server.stop();
 		System.exit(0);
 	}
 
-	/** Loads the class that plugin.yml names as main, calls onLoad and enables it. */
 	public void load() throws ReflectiveOperationException {
 		Bukkit.setServer(this);
 		plugin = (Plugin) Class.forName(new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml")).getMain()).getConstructor().newInstance();
@@ -52,35 +46,29 @@ public class Server {
 		pluginManager.enablePlugin(plugin);
 	}
 
-	/** Disables the plugin, then keeps each player's inventory for the next start, as a server does. */
+	/** Keeps each player's inventory for the next start, as a server does. */
 	public void stop() throws Exception {
 		pluginManager.disablePlugin(plugin);
 		async.shutdown();
+		new File("world").mkdir();
 		for (Player player : players.values()) try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(player)))) {
 			out.writeObject(player.getInventory().getContents());
 		}
 		players.clear();
 	}
 
-	private static File file(Player player) {
-		new File("world/playerdata").mkdirs();
-		return new File("world/playerdata", player.getUniqueId() + ".dat");
-	}
+	private static File file(Player player) { return new File("world", player.getUniqueId() + ".dat"); }
+	public static void print(String message) { System.out.println(message.replaceAll("§.", "")); }
 
-	/** Prints a message as a console shows it, without colour codes. */
-	public static void print(String message) {
-		System.out.println(message.replaceAll("§x(§\\p{XDigit}){6}|§.", ""));
-	}
-
-	/** Runs one console line once the async tasks queued so far are done; false after stop. */
+	/** Runs one console line after the queued async tasks; false after stop. */
 	public boolean console(String line) throws Exception {
 		async.submit(() -> {}).get();
-		String[] words = line.trim().split("\\s+");
+		String[] words = line.trim().split(" +");
 		Player player = players.get(words.length > 1 ? words[1] : "");
 		try {
 			switch (words[0]) {
 				case "join" -> {
-					player = new Player(words[1], words.length > 2 ? UUID.fromString(words[2]) : UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes()));
+					player = new Player(words[1], words.length > 2 ? UUID.fromString(words[2]) : UUID.nameUUIDFromBytes(words[1].getBytes()));
 					if (file(player).exists()) try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file(player)))) {
 						player.getInventory().setContents((ItemStack[]) in.readObject());
 					}
@@ -91,11 +79,10 @@ public class Server {
 				case "use" -> pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getInventory().getItem(words.length > 2 ? Integer.parseInt(words[2]) : 0)));
 				case "put" -> player.getOpenInventory().setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3]), Integer.parseInt(words[4])));
 				case "click" -> {
-					Inventory open = player.getOpenInventory();
-					InventoryClickEvent click = new InventoryClickEvent(open);
+					InventoryClickEvent click = new InventoryClickEvent(player.getOpenInventory());
 					pluginManager.callEvent(click);
 					int slot = Integer.parseInt(words[2]);
-					if (!click.isCancelled() && open.getItem(slot) != null && player.getInventory().addItem(open.getItem(slot))) open.setItem(slot, null);
+					if (!click.isCancelled() && player.getInventory().addItem(click.getInventory().getItem(slot))) click.getInventory().setItem(slot, null);
 				}
 				case "close" -> player.closeInventory();
 				case "inv" -> player.sendMessage(player.getInventory() + "\nopen: " + player.getOpenInventory());
@@ -105,9 +92,8 @@ public class Server {
 					return false;
 				}
 				default -> {
-					Player sender = players.get(line.split(": ")[0]);
-					if (sender != null) dispatchCommand(sender, line.substring(line.indexOf(": ") + 2));
-					else dispatchCommand(console, line);
+					Player sender = players.get(words[0].replace(":", ""));
+					dispatchCommand(sender != null ? sender : console, sender != null ? line.substring(line.indexOf(": ") + 2) : line);
 				}
 			}
 		} catch (Exception e) {
@@ -116,20 +102,15 @@ public class Server {
 		return true;
 	}
 
-	public boolean dispatchCommand(CommandSender sender, String line) {
-		String[] words = line.trim().split("\\s+");
-		if (!commands.containsKey(words[0])) sender.sendMessage("Unknown command: " + words[0]);
-		else commands.get(words[0]).run(sender, words, 1);
-		return commands.containsKey(words[0]);
+	public void dispatchCommand(CommandSender sender, String line) {
+		String[] words = line.trim().split(" +");
+		if (commands.containsKey(words[0])) commands.get(words[0]).run(sender, words, 1);
+		else sender.sendMessage("Unknown command: " + words[0]);
 	}
 
+	public BukkitTask runTask(Plugin plugin, Runnable task) { task.run(); return null; }
+	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) { async.execute(task); return null; }
 	public String getVersion() { return version; }
 	public String getName() { return name; }
 	public PluginManager getPluginManager() { return pluginManager; }
-	public BukkitScheduler getScheduler() { return scheduler; }
-	public Collection<Player> getOnlinePlayers() { return players.values(); }
-	public Player getPlayerExact(String name) { return players.get(name); }
-	public boolean addRecipe(Recipe recipe) { return recipes.putIfAbsent(((ShapedRecipe) recipe).getKey(), recipe) == null; }
-	public boolean removeRecipe(NamespacedKey key) { return recipes.remove(key) != null; }
-	public Recipe getRecipe(NamespacedKey key) { return recipes.get(key); }
 }

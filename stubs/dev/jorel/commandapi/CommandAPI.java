@@ -1,4 +1,4 @@
-// Stand-in for CommandAPI's CommandAPI: only what vzBackpack calls.
+// Stand-in for CommandAPI: only what vzBackpack calls.
 package dev.jorel.commandapi;
 
 public final class CommandAPI {

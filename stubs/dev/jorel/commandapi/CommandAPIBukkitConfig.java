@@ -1,4 +1,4 @@
-// Stand-in for CommandAPI's CommandAPIBukkitConfig: only what vzBackpack calls.
+// Stand-in for CommandAPI: only what vzBackpack calls.
 package dev.jorel.commandapi;
 
 public class CommandAPIBukkitConfig {

@@ -1,10 +1,9 @@
-// Stand-in for CommandAPI's CommandAPICommand: only what vzBackpack calls.
+// Stand-in for CommandAPI: only what vzBackpack calls.
 package dev.jorel.commandapi;
 
 import dev.jorel.commandapi.arguments.Argument;
-import dev.jorel.commandapi.executors.*;
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 import org.bukkit.command.CommandSender;
 
 public class CommandAPICommand {
@@ -14,7 +13,7 @@ public class CommandAPICommand {
 	private int required;
 	private String permission;
 	private Predicate<CommandSender> requirement = sender -> true;
-	private CommandExecutor executor;
+	private BiConsumer<CommandSender, Map<String, Object>> executor;
 
 	public CommandAPICommand(String name) { this.name = name; }
 	public CommandAPICommand withSubcommand(CommandAPICommand subcommand) { subcommands.add(subcommand); return this; }
@@ -22,10 +21,9 @@ public class CommandAPICommand {
 	public CommandAPICommand withOptionalArguments(Argument<?>... args) { arguments.addAll(List.of(args)); return this; }
 	public CommandAPICommand withPermission(String permission) { this.permission = permission; return this; }
 	public CommandAPICommand withRequirement(Predicate<CommandSender> requirement) { this.requirement = requirement; return this; }
-	public CommandAPICommand executes(CommandExecutor executor) { this.executor = executor; return this; }
+	public CommandAPICommand executes(BiConsumer<CommandSender, Map<String, Object>> executor) { this.executor = executor; return this; }
 	public void register() { org.bukkit.Bukkit.getServer().commands.put(name, this); }
 
-	/** Runs words[index..]: a subcommand by name, else this command's arguments in order. */
 	public void run(CommandSender sender, String[] words, int index) {
 		if (permission != null && !sender.hasPermission(permission) || !requirement.test(sender)) {
 			sender.sendMessage("You do not have permission to run /" + name);
@@ -36,19 +34,8 @@ public class CommandAPICommand {
 			return;
 		}
 		Map<String, Object> values = new HashMap<>();
-		int count = words.length - index;
-		if (executor == null || count < required || count > arguments.size()) {
-			sender.sendMessage("Unknown or incomplete command: " + String.join(" ", words));
-			return;
-		}
-		for (int i = 0; i < count; i++) {
-			Argument<?> argument = arguments.get(i);
-			values.put(argument.getNodeName(), argument.parse(words[index + i]));
-			if (values.get(argument.getNodeName()) == null) {
-				sender.sendMessage("Invalid " + argument.getNodeName() + ": " + words[index + i]);
-				return;
-			}
-		}
-		executor.run(sender, new CommandArguments(values));
+		for (int i = index; i < words.length && i - index < arguments.size(); i++) values.put(arguments.get(i - index).nodeName, arguments.get(i - index).parse(words[i]));
+		if (executor == null || values.size() < required || words.length - index > arguments.size() || values.containsValue(null)) sender.sendMessage("Unknown or invalid command: " + String.join(" ", words));
+		else executor.accept(sender, values);
 	}
 }

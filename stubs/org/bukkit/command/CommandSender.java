@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.command;
 
 import net.kyori.adventure.text.Component;

@@ -1,13 +1,12 @@
-// Stand-in for Bukkit's Player: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.entity;
 
 import java.util.UUID;
 import org.bukkit.*;
-import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 
-public class Player implements CommandSender {
+public class Player implements org.bukkit.command.CommandSender {
 	private final String name;
 	private final UUID id;
 	private final Inventory inventory = new Inventory(36, "inventory");
@@ -23,9 +22,5 @@ public class Player implements CommandSender {
 	public void sendMessage(String message) { Server.print("[" + name + "] " + message); }
 	public void setResourcePack(String url) { sendMessage("resource pack " + url); }
 	public void openInventory(Inventory inventory) { closeInventory(); open = inventory; }
-
-	public void closeInventory() {
-		if (open != null) Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this, open));
-		open = null;
-	}
+	public void closeInventory() { if (open != null) Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this, open)); open = null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Inventory: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.inventory;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public class Inventory {
 	public ItemStack[] getContents() { return items.clone(); }
 	public void setContents(ItemStack[] contents) { items = Arrays.copyOf(contents, items.length); }
 
-	/** Puts each item into the first empty slot; false when one does not fit. */
 	public boolean addItem(ItemStack... add) {
 		for (ItemStack item : add) {
 			int slot = Arrays.asList(items).indexOf(null);

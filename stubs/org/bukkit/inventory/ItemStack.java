@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -9,11 +9,10 @@ public class ItemStack implements java.io.Serializable {
 	private final int amount;
 	private ItemMeta meta = new ItemMeta();
 
-	public ItemStack(Material type) { this(type, 1); }
 	public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
 	public Material getType() { return type; }
 	public int getAmount() { return amount; }
-	/** A copy, as on a real server: changes count once given back with setItemMeta. */
+	/** A copy, as on a real server. */
 	public ItemMeta getItemMeta() { return meta.clone(); }
 	public boolean setItemMeta(ItemMeta meta) { this.meta = meta.clone(); return true; }
 	public ItemStack clone() { ItemStack copy = new ItemStack(type, amount); copy.meta = meta.clone(); return copy; }

@@ -1,12 +1,10 @@
-// Stand-in for Bukkit's PersistentDataContainer: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.persistence;
 
 import java.util.Map;
 import org.bukkit.NamespacedKey;
 
-/** A view on the tags of one ItemMeta. */
-public record PersistentDataContainer(Map<String, Object> tags) {
-	public <P, C> void set(NamespacedKey key, PersistentDataType<P, C> type, C value) { tags.put(key.toString(), value); }
-	@SuppressWarnings("unchecked")
-	public <P, C> C get(NamespacedKey key, PersistentDataType<P, C> type) { return (C) tags.get(key.toString()); }
+public record PersistentDataContainer(Map<String, String> tags) {
+	public void set(NamespacedKey key, PersistentDataType<?, String> type, String value) { tags.put(key.toString(), value); }
+	public String get(NamespacedKey key, PersistentDataType<?, String> type) { return tags.get(key.toString()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PersistentDataType: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.persistence;
 
 public interface PersistentDataType<P, C> {

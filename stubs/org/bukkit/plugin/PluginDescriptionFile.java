@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.plugin;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -16,31 +16,22 @@ public class PluginManager {
 	}
 
 	public void callEvent(Event event) {
-		handlers.forEach((method, listener) -> {
-			if (method.getParameterTypes()[0] == event.getClass()) try {
-				method.invoke(listener, event);
-			} catch (ReflectiveOperationException e) {
-				Logger.getLogger("").log(Level.SEVERE, "Could not pass " + event.getClass().getSimpleName(), e.getCause());
-			}
-		});
+		handlers.forEach((method, listener) -> run(method.getParameterTypes()[0] == event.getClass(), () -> method.invoke(listener, event), "passing " + event.getClass().getSimpleName()));
 	}
 
 	public boolean isPluginEnabled(Plugin plugin) { return enabled.contains(plugin); }
+	public void enablePlugin(Plugin plugin) { if (!run(enabled.add(plugin), plugin::onEnable, "enabling " + plugin.getName())) disablePlugin(plugin); }
+	public void disablePlugin(Plugin plugin) { run(enabled.remove(plugin), plugin::onDisable, "disabling " + plugin.getName()); }
 
-	public void enablePlugin(Plugin plugin) {
-		if (enabled.add(plugin)) try {
-			plugin.onEnable();
-		} catch (Throwable e) {
-			Logger.getLogger("").log(Level.SEVERE, "Error occurred while enabling " + plugin.getName(), e);
-			disablePlugin(plugin);
-		}
-	}
+	private interface Action { void run() throws Throwable; }
 
-	public void disablePlugin(Plugin plugin) {
-		if (enabled.remove(plugin)) try {
-			plugin.onDisable();
+	private static boolean run(boolean when, Action action, String what) {
+		try {
+			if (when) action.run();
+			return true;
 		} catch (Throwable e) {
-			Logger.getLogger("").log(Level.SEVERE, "Error occurred while disabling " + plugin.getName(), e);
+			Logger.getLogger("").log(Level.SEVERE, "Error occurred while " + what, e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e);
+			return false;
 		}
 	}
 }

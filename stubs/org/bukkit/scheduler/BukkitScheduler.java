@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitScheduler: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;

@@ -1,4 +1,4 @@
-// Stand-in for CommandAPI's MultiLiteralArgument: only what vzBackpack calls.
+// Stand-in for CommandAPI: only what vzBackpack calls.
 package dev.jorel.commandapi.arguments;
 
 public class MultiLiteralArgument extends Argument<String> {

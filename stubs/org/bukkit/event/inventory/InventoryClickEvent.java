@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryClickEvent: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.Inventory;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInteractEvent: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
@@ -9,11 +9,10 @@ public class PlayerInteractEvent extends org.bukkit.event.Event {
 	private final Player player;
 	private final Action action;
 	private final ItemStack item;
-	private boolean cancelled;
 
 	public PlayerInteractEvent(Player player, Action action, ItemStack item) { this.player = player; this.action = action; this.item = item; }
 	public Player getPlayer() { return player; }
 	public Action getAction() { return action; }
 	public ItemStack getItem() { return item; }
-	public void setCancelled(boolean cancel) { cancelled = cancel; }
+	public void setCancelled(boolean cancel) {}
 }

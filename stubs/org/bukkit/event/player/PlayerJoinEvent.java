@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerJoinEvent: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.event.player;
 
 public class PlayerJoinEvent extends org.bukkit.event.Event {

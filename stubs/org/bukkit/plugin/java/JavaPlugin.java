@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: only what vzBackpack calls.
+// Stand-in for Bukkit: only what vzBackpack calls.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -18,15 +18,14 @@ public abstract class JavaPlugin implements Plugin {
 	public Logger getLogger() { return Logger.getLogger(getName()); }
 	public boolean isEnabled() { return Bukkit.getPluginManager().isPluginEnabled(this); }
 	public Server getServer() { return Bukkit.getServer(); }
-	public InputStream getResource(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
+	public InputStream getResource(String name) { return getClass().getResourceAsStream("/" + name); }
 
-	/** Copies a resource of the jar to the same path in the data folder. */
 	public void saveResource(String path, boolean replace) {
-		File target = new File(dataFolder, path);
-		if (target.exists() && !replace) return;
-		try (InputStream in = getResource(path)) {
-			target.getParentFile().mkdirs();
-			Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Path target = dataFolder.toPath().resolve(path);
+		if (Files.exists(target) && !replace) return;
+		try {
+			Files.createDirectories(target.getParent());
+			Files.copy(getResource(path), target, StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitObjectInputStream: a plain object stream.
+// Stand-in for Bukkit: a plain object stream.
 package org.bukkit.util.io;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Paper's PluginMeta: only what vzBackpack calls.
+// Stand-in for Paper: only what vzBackpack calls.
 package io.papermc.paper.plugin.configuration;
 
 public interface PluginMeta {

@@ -2,13 +2,10 @@ package de.brinozo.vzbackpack.look_readme;
 
 import de.brinozo.vzbackpack.core.vzBackpack;
 import org.bukkit.Bukkit;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.inventory.*;
+import org.bukkit.event.player.*;
 
 public class BackpackListener implements Listener {
 
@@ -41,7 +38,6 @@ public class BackpackListener implements Listener {
 		if (plugin.inventoryHandler.isView(event.getInventory())) event.setCancelled(true);
 	}
 
-	/** The built-in web server's pack, else the external one's; none for a player who turned it off. */
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) throws Exception {
 		if (!plugin.playerDataManager.isVisible(event.getPlayer().getUniqueId())) return;

@@ -4,8 +4,7 @@ import de.brinozo.vzbackpack.core.vzBackpack;
 import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class BackpackManager {
 

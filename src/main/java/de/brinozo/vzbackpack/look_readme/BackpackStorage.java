@@ -13,21 +13,21 @@ public class BackpackStorage {
 	}
 
 	public String load(UUID id) throws SQLException {
-		try (Connection sql = plugin.dataSource.getConnection();
-			 PreparedStatement select = sql.prepareStatement("SELECT content FROM backpacks WHERE UUID = ?")) {
-			select.setString(1, id.toString());
-			ResultSet result = select.executeQuery();
-			return result.next() ? result.getString(1) : null;
-		}
+		return run("SELECT content FROM backpacks WHERE UUID = ?", id.toString());
 	}
 
 	public void save(UUID id, String ownerName, String content) throws SQLException {
-		try (Connection sql = plugin.dataSource.getConnection();
-			 PreparedStatement replace = sql.prepareStatement("REPLACE INTO backpacks (UUID, name, content) VALUES (?, ?, ?)")) {
-			replace.setString(1, id.toString());
-			replace.setString(2, ownerName);
-			replace.setString(3, content);
-			replace.execute();
+		run("REPLACE INTO backpacks (UUID, name, content) VALUES (?, ?, ?)", id.toString(), ownerName, content);
+	}
+
+	/** For a query, the first column of the first row. */
+	String run(String sql, String... values) throws SQLException {
+		try (Connection connection = plugin.dataSource.getConnection();
+			 PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) statement.setString(i + 1, values[i]);
+			if (!statement.execute()) return null;
+			ResultSet result = statement.getResultSet();
+			return result.next() ? result.getString(1) : null;
 		}
 	}
 }

@@ -3,8 +3,7 @@ package de.brinozo.vzbackpack.look_readme;
 import java.io.*;
 import java.util.Base64;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.util.io.BukkitObjectInputStream;
-import org.bukkit.util.io.BukkitObjectOutputStream;
+import org.bukkit.util.io.*;
 
 public class ContainerHandler {
 
@@ -16,7 +15,7 @@ public class ContainerHandler {
 		return Base64.getEncoder().encodeToString(bytes.toByteArray());
 	}
 
-	public ItemStack[] decode(String text) throws IOException, ClassNotFoundException {
+	public ItemStack[] decode(String text) throws Exception {
 		if (text == null) return new ItemStack[27];
 		try (BukkitObjectInputStream in = new BukkitObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(text)))) {
 			return (ItemStack[]) in.readObject();

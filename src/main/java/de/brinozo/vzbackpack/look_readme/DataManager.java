@@ -1,10 +1,8 @@
 package de.brinozo.vzbackpack.look_readme;
 
 import de.brinozo.vzbackpack.core.vzBackpack;
-import java.util.Arrays;
-import java.util.List;
-import org.bukkit.Bukkit;
-import org.bukkit.DyeColor;
+import java.util.*;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
 
 public class DataManager {

@@ -5,7 +5,6 @@ import org.bukkit.command.*;
 
 public class DebugCommand implements CommandExecutor {
 
-	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		vzBackpack plugin = vzBackpack.getInstance();
 		plugin.setDebug(!plugin.isDebug());

@@ -15,8 +15,6 @@ public class GiveCommand implements CommandExecutor {
 		this.plugin = plugin;
 	}
 
-	/** A -shopkeepers backpack has no id yet, so that each copy a shop sells gets its own on first use. */
-	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Player target = Bukkit.getPlayerExact(args[0]);
 		ItemStack item = plugin.backpackRegistry.get(args[1]);

@@ -1,8 +1,7 @@
 package de.brinozo.vzbackpack.look_readme;
 
 import de.brinozo.vzbackpack.core.vzBackpack;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;

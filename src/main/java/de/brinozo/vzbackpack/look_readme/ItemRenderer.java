@@ -9,7 +9,7 @@ public class ItemRenderer {
 
 	public ItemStack render(String color, int model) {
 		vzBackpack plugin = vzBackpack.getInstance();
-		ItemStack item = new ItemStack(Material.CHEST);
+		ItemStack item = new ItemStack(Material.CHEST, 1);
 		ItemMeta meta = item.getItemMeta();
 		name(meta, plugin.getMessage(MessageKey.backpack_name).formatted(color));
 		meta.setCustomModelData(model);

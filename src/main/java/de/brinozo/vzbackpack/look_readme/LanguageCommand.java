@@ -11,7 +11,6 @@ public class LanguageCommand implements CommandExecutor {
 		this.plugin = plugin;
 	}
 
-	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Language next = Language.values()[(plugin.languageManager.language.ordinal() + 1) % Language.values().length];
 		plugin.configManager.set(ConfigKey.PLUGIN_LANGUAGE, next.name());

@@ -10,7 +10,7 @@ public class LanguageManager {
 
 	private final vzBackpack plugin;
 	public Language language;
-	private YamlConfiguration messages = new YamlConfiguration();
+	private YamlConfiguration messages;
 
 	public LanguageManager(vzBackpack plugin) {
 		this.plugin = plugin;

@@ -3,7 +3,6 @@ package de.brinozo.vzbackpack.look_readme;
 import de.brinozo.vzbackpack.core.vzBackpack;
 import java.io.File;
 
-/** Copies the packs to the data folder, for an admin who hosts them on an external web server. */
 public class PackExporter {
 
 	private static final String[] PACKS = {"_one_", "_two_", "_korean_one_", "_korean_two_", "_chinese_one_", "_chinese_two_"};

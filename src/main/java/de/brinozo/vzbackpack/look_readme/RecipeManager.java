@@ -1,10 +1,8 @@
 package de.brinozo.vzbackpack.look_readme;
 
 import de.brinozo.vzbackpack.core.vzBackpack;
-import java.util.ArrayList;
-import java.util.List;
-import org.bukkit.Bukkit;
-import org.bukkit.NamespacedKey;
+import java.util.*;
+import org.bukkit.*;
 
 public class RecipeManager {
 

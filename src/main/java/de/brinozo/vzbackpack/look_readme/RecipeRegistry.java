@@ -1,10 +1,7 @@
 package de.brinozo.vzbackpack.look_readme;
 
-import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.Recipe;
-import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.*;
+import org.bukkit.inventory.*;
 
 public class RecipeRegistry {
 

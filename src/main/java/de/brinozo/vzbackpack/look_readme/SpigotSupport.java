@@ -4,7 +4,6 @@ import de.brinozo.vzbackpack.core.vzBackpack;
 import net.kyori.adventure.text.Component;
 import org.bukkit.command.CommandSender;
 
-/** Spigot has no Adventure of its own, so components go through the plugin's audiences. */
 public class SpigotSupport extends PaperSupport {
 
 	@Override

@@ -6,16 +6,19 @@ import org.bukkit.entity.Player;
 
 public class ViewCommand implements CommandExecutor {
 
-	private final vzBackpack plugin;
+	protected final vzBackpack plugin;
 
 	public ViewCommand(vzBackpack plugin) {
 		this.plugin = plugin;
 	}
 
-	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if (sender instanceof Player player) plugin.inventoryHandler.openView(player);
+		if (sender instanceof Player player) run(player);
 		else sender.sendMessage(plugin.getMessage(MessageKey.player_only));
 		return true;
+	}
+
+	protected void run(Player player) {
+		plugin.inventoryHandler.openView(player);
 	}
 }

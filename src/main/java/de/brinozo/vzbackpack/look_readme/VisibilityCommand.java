@@ -2,23 +2,16 @@ package de.brinozo.vzbackpack.look_readme;
 
 import de.brinozo.vzbackpack.core.vzBackpack;
 import java.sql.SQLException;
-import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 
-public class VisibilityCommand implements CommandExecutor {
-
-	private final vzBackpack plugin;
+public class VisibilityCommand extends ViewCommand {
 
 	public VisibilityCommand(vzBackpack plugin) {
-		this.plugin = plugin;
+		super(plugin);
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if (!(sender instanceof Player player)) {
-			sender.sendMessage(plugin.getMessage(MessageKey.player_only));
-			return true;
-		}
+	protected void run(Player player) {
 		try {
 			boolean visible = !plugin.playerDataManager.isVisible(player.getUniqueId());
 			plugin.playerDataManager.setVisible(player.getUniqueId(), visible);
@@ -26,6 +19,5 @@ public class VisibilityCommand implements CommandExecutor {
 		} catch (SQLException e) {
 			plugin.logger.warning(e.getMessage());
 		}
-		return true;
 	}
 }

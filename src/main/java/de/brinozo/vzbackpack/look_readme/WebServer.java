@@ -1,7 +1,6 @@
 package de.brinozo.vzbackpack.look_readme;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 import de.brinozo.vzbackpack.core.vzBackpack;
 import java.io.*;
 import java.net.InetSocketAddress;
@@ -26,18 +25,11 @@ public class WebServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getPath().substring(1);
-		InputStream pack = name.endsWith((version <= 1204 ? "_one_" : "_two_") + ".zip") && !name.contains("/") ? plugin.getResource("packs/" + name) : null;
-		if (pack == null) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
-		}
-		byte[] bytes = pack.readAllBytes();
-		exchange.getResponseHeaders().set("Content-Type", "application/zip");
-		exchange.sendResponseHeaders(200, bytes.length);
-		try (OutputStream body = exchange.getResponseBody()) {
-			body.write(bytes);
-		}
+		InputStream pack = name.matches("\\w+" + (version <= 1204 ? "_one_" : "_two_") + "\\.zip") ? plugin.getResource("packs/" + name) : null;
+		byte[] bytes = pack == null ? new byte[0] : pack.readAllBytes();
+		exchange.sendResponseHeaders(pack == null ? 404 : 200, pack == null ? -1 : bytes.length);
+		exchange.getResponseBody().write(bytes);
+		exchange.close();
 	}
 
 	public String getUrl() {
