@@ -92,8 +92,8 @@ class VzBackpackTest {
 		start(PAPER, "Paper");
 		assertEquals(17, run("recipes").split("\\[LDL, LCL, LLL] \\{L=LEATHER, C=CHEST, D=").length);
 		assertTrue(run("join Steve").contains("[Steve] resource pack http://localhost:8085/vzbackpack_two_.zip"));
-		for (String pack : new String[]{"200 two", "404 one"})
-			assertEquals(pack, ((HttpURLConnection) new URL("http://localhost:8085/vzbackpack_" + pack.substring(4) + "_.zip").openConnection()).getResponseCode() + pack.substring(3));
+		assertEquals(200, ((HttpURLConnection) new URL("http://localhost:8085/vzbackpack_two_.zip").openConnection()).getResponseCode());
+		assertEquals(404, ((HttpURLConnection) new URL("http://localhost:8085/vzbackpack_one_.zip").openConnection()).getResponseCode());
 		run("Steve: vzbackpack visibility");
 		out.setLength(0);
 		assertFalse(run("join Steve").contains("resource pack"));
