@@ -134,7 +134,7 @@ public class vzBackpack extends JavaPlugin {
 	public ContainerHandler containerHandler;
 	public RecipeRegistry recipeRegistry;
 
-	public HikariDataSource dataSource;
+	public volatile HikariDataSource dataSource;
 	public String databaseType;
 	private WebServer webServer;
 	private ExternalWebServer externalWebServer;
@@ -480,7 +480,7 @@ public class vzBackpack extends JavaPlugin {
 				String user = databases.getString("username");
 				String password = databases.getString("password");
 
-				dataSource = new HikariDataSource();
+				HikariDataSource dataSource = new HikariDataSource();
 				// Separate contains checks, so a type naming more than one backend applies each
 				// match in turn. A type with none of the three leaves the pool without a URL and
 				// fails on getConnection.
@@ -509,6 +509,7 @@ public class vzBackpack extends JavaPlugin {
 				// Connection timeout of 10000 ms; a timeout is reported with the localized
 				// database_timeout message below.
 				dataSource.setConnectionTimeout(10000); //ms
+				this.dataSource = dataSource;
 
 				// UUID is 36 characters in its text form with dashes; player names are at most 16.
 				final String UUID_VARCHAR = "UUID VARCHAR(36) PRIMARY KEY";
@@ -530,6 +531,7 @@ public class vzBackpack extends JavaPlugin {
 					logger.warning("------- END ERROR VZBACKPACK -------");
 					logger.warning(getPrefix(PrefixKey.console) + getMessage(MessageKey.database_not_loaded) + " " + getStatusSymbol(false));
 				}
+				if (!isEnabled()) dataSource.close();
 			} catch (Exception exception) {
 				logger.warning(getPrefix(PrefixKey.console) + exception.getMessage());
 				logger.warning(getPrefix(PrefixKey.console) + "Couldn't configure database!");
@@ -618,7 +620,7 @@ public class vzBackpack extends JavaPlugin {
 	}
 
 	private void loadLanguageSetting() {
-		languageManager.language = Language.valueOf((String) configManager.get(ConfigKey.PLUGIN_LANGUAGE));
+		languageManager.language = EnumUtils.getEnum(Language.class, (String) configManager.get(ConfigKey.PLUGIN_LANGUAGE), Language.en_US);
 	}
 
 	private Language getLanguage() {
@@ -643,7 +645,7 @@ public class vzBackpack extends JavaPlugin {
 			this.adventure.close();
 			this.adventure = null;
 		}
-		// dataSource is null when setup failed or has not finished; that case is ignored here.
+		// dataSource is null when setup failed or has not finished; the setup then closes its own pool.
 		try {
 			dataSource.close();
 		} catch (NullPointerException ignored) {
