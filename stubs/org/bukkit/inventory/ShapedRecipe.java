@@ -14,6 +14,5 @@ public class ShapedRecipe implements Recipe {
 	public ShapedRecipe shape(String... shape) { this.shape = shape; return this; }
 	public ShapedRecipe setIngredient(char key, Material ingredient) { ingredients.put(key, ingredient); return this; }
 	public NamespacedKey getKey() { return key; }
-	public ItemStack getResult() { return result.clone(); }
 	public String toString() { return key + " " + Arrays.toString(shape) + " " + ingredients + " -> " + result; }
 }
