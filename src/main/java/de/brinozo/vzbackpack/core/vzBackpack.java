@@ -184,8 +184,7 @@ public class vzBackpack extends JavaPlugin {
 			configManager.update();
 		}
 
-		NmsBridge nms = new NmsBridge(this);
-		this.nmsBridge = nms;
+		this.nmsBridge = new NmsBridge(this);
 
 		this.languageManager = new LanguageManager(this);
 
@@ -566,11 +565,11 @@ public class vzBackpack extends JavaPlugin {
 							.withArguments(new MultiLiteralArgument("backpack-color", "black", "blue", "brown", "cyan", "gray", "green", "light_blue", "light_gray", "lime", "magenta", "orange", "pink", "purple", "red", "white", "yellow"))
 							.withOptionalArguments(new MultiLiteralArgument("optionalParameter", "-shopkeepers", "-silent"))
 							.withPermission("vzbackpack.give")
-							.executes(((sender, args) -> {
+							.executes((sender, args) -> {
 									// The arguments become a String array of player name, colour
 									// and optional flag, in the shape GiveCommand expects.
 									new GiveCommand(this).onCommand(sender, null, "minecraft:vzbackpack", new String[]{((Player) Objects.requireNonNull(args.get("player-name"))).getName(), Objects.requireNonNull(args.get("backpack-color")).toString(), Objects.isNull(args.get("optionalParameter")) ? null : args.get("optionalParameter").toString()});
-							})))
+							}))
 					.withSubcommand(new CommandAPICommand("language")
 							.withPermission("vzbackpack.lang")
 							.executes((sender, args) -> {
@@ -589,9 +588,9 @@ public class vzBackpack extends JavaPlugin {
 						new MainCommand(this).onCommand(sender, null, "minecraft:vzbackpack", null);
 					})
 					.withSubcommand(new CommandAPICommand("visibility")
-							.executes(((sender, args) -> {
+							.executes((sender, args) -> {
 									new VisibilityCommand(this).onCommand(sender, null, "minecraft:vzbackpack", null);
-							})))
+							}))
 					.register();
 			logger.info(getPrefix(PrefixKey.console) + getMessage(MessageKey.command_loaded) + " " + getStatusSymbol(true));
 		} catch (Exception ignored) {
