@@ -206,10 +206,10 @@ public class vzBackpack extends JavaPlugin {
 		if (this.debugMode) logger.warning(Bukkit.getServer().getName());
 		// Takes the text after the last colon plus one space, e.g. "(MC: 1.20.4)" gives "1.20.4)";
 		// the closing bracket is then removed.
-		String serververs = versionstring.substring(versionstring.lastIndexOf(":") + 2);
+		String serverVersion = versionstring.substring(versionstring.lastIndexOf(":") + 2);
 
-		String servername = serververs.replace(")", "");
-		String[] secsplit = servername.split("\\.");
+		String version = serverVersion.replace(")", "");
+		String[] versionParts = version.split("\\.");
 
 		try {
 			// The flavour is the text between the first and second '-', e.g. "git-Paper-196 (MC:
@@ -227,14 +227,14 @@ public class vzBackpack extends JavaPlugin {
 
 		//	1.18.2 -> 1182
 		//	1.20 -> 1200
-		if (secsplit.length == 3) {
+		if (versionParts.length == 3) {
 			// Joins the parts without padding, e.g. "1.20.4" gives 1204. A two-part version gets a
 			// 0 appended, e.g. "1.21" gives 1210.
-			serverVersionCode = Integer.parseInt(secsplit[0] + secsplit[1] + secsplit[2]);
-		} else serverVersionCode = Integer.parseInt(secsplit[0] + secsplit[1] + "0");
+			serverVersionCode = Integer.parseInt(versionParts[0] + versionParts[1] + versionParts[2]);
+		} else serverVersionCode = Integer.parseInt(versionParts[0] + versionParts[1] + "0");
 
-		serververs = serverType + " " + String.join(".", secsplit).replace(".0", "");
-		servername = "Unknown";
+		serverVersion = serverType + " " + String.join(".", versionParts).replace(".0", "");
+		version = "Unknown";
 
 		// Falls back to UNKNOWN instead of letting valueOf throw on a name that is not in the
 		// enum.
@@ -250,7 +250,7 @@ public class vzBackpack extends JavaPlugin {
 				prefixSuffix = "\u0299\u1d00\u1d04\u1d0b\u1d18\u1d00\u1d04\u1d0b";
 				this.modernServer = true;
 				versionProvider = new VersionProvider();
-				servername = versionProvider.getMeta().getVersion();
+				version = versionProvider.getMeta().getVersion();
 
 				// Branches are checked in order, so every version code matches only the first
 				// range that contains it.
@@ -319,13 +319,13 @@ public class vzBackpack extends JavaPlugin {
 					this.recipeRegistry = new RecipeVersion1201();
 					itemKey = "item";
 				} else {
-					logger.severe(getPrefix(PrefixKey.console) + getMessage(MessageKey.server_not_compatible).formatted(serververs, servername, getStatusSymbol(false)));
+					logger.severe(getPrefix(PrefixKey.console) + getMessage(MessageKey.server_not_compatible).formatted(serverVersion, version, getStatusSymbol(false)));
 					getServer().getPluginManager().disablePlugin(this);
 					return;
 				}
 			}
 			case SPIGOT, MOHIST -> {
-				servername = getDescription().getVersion();
+				version = getDescription().getVersion();
 
 				// Spigot has no native Adventure, so audiences are created here and closed again
 				// in onDisable.
@@ -388,7 +388,7 @@ public class vzBackpack extends JavaPlugin {
 					this.recipeRegistry = new RecipeVersion1201();
 					itemKey = "item";
 				} else {
-					logger.severe(getPrefix(PrefixKey.console) + getMessage(MessageKey.server_not_compatible).formatted(serververs, servername, getStatusSymbol(false)));
+					logger.severe(getPrefix(PrefixKey.console) + getMessage(MessageKey.server_not_compatible).formatted(serverVersion, version, getStatusSymbol(false)));
 					getServer().getPluginManager().disablePlugin(this);
 					return;
 				}
@@ -397,7 +397,7 @@ public class vzBackpack extends JavaPlugin {
 				logger.severe(getPrefix(PrefixKey.console) + Ansi.ansi().fg(Ansi.Color.RED) + getMessage(MessageKey.unknown_servertype1) + Ansi.ansi().a("\u001B[1;33m") + serverType);
 				logger.severe(getPrefix(PrefixKey.console) + Ansi.ansi().fg(Ansi.Color.RED) + getMessage(MessageKey.unknown_servertype2));
 				logger.severe(getPrefix(PrefixKey.console) + Ansi.ansi().a("\u001B[1;33m") + getMessage(MessageKey.unknown_servertype3));
-				if (this.debugMode) logger.warning("Debug: " + serververs);
+				if (this.debugMode) logger.warning("Debug: " + serverVersion);
 
 				getServer().getPluginManager().disablePlugin(this);
 				return;
@@ -406,7 +406,7 @@ public class vzBackpack extends JavaPlugin {
 		// The resource pack variant changes at 1205: the "_one_" names are for 1204 and below, the
 		// "_two_" names for newer versions.
 		updateResourcePackName(serverVersionCode <= 1204);
-		logger.info(getPrefix(PrefixKey.console) + getMessage(MessageKey.server_compatible).formatted(serververs, servername, getStatusSymbol(true)));
+		logger.info(getPrefix(PrefixKey.console) + getMessage(MessageKey.server_compatible).formatted(serverVersion, version, getStatusSymbol(true)));
 
 		// Runs after the adapters are chosen, since they are only set once the version is known.
 		this.dataManager.initialize(this.dataManager.loadData());
@@ -593,9 +593,9 @@ public class vzBackpack extends JavaPlugin {
 							}))
 					.register();
 			logger.info(getPrefix(PrefixKey.console) + getMessage(MessageKey.command_loaded) + " " + getStatusSymbol(true));
-		} catch (Exception ignored) {
+		} catch (Exception exception) {
 			logger.warning("------- ERROR VZBACKPACK -------");
-			logger.warning(ignored.getMessage());
+			logger.warning(exception.getMessage());
 			logger.warning("------- END ERROR VZBACKPACK -------");
 			logger.warning(getPrefix(PrefixKey.console) + getMessage(MessageKey.command_not_loaded) + " " + getStatusSymbol(false));
 		}
@@ -732,8 +732,8 @@ public class vzBackpack extends JavaPlugin {
 	public boolean isDebug() {
 		return debugMode;
 	}
-	public void setDebug(boolean togle) {
-		debugMode = togle;
+	public void setDebug(boolean debug) {
+		debugMode = debug;
 	}
 
 	/**
@@ -757,25 +757,25 @@ public class vzBackpack extends JavaPlugin {
 	 * Returns a coloured success or failure mark. With legacyConsole, Spigot gets [+]/[-] and the
 	 * others get √/X.
 	 */
-	public String getStatusSymbol(boolean bool) {
+	public String getStatusSymbol(boolean success) {
 		if (!this.legacyConsole) {
-			return bool ? "\033[1;32m\u2713\033[0m" : "\033[1;31m\u2717\033[0m";
+			return success ? "\033[1;32m\u2713\033[0m" : "\033[1;31m\u2717\033[0m";
 		}
 		if (ServerType.get().equals(ServerType.SPIGOT)) {
-			return bool ? Ansi.ansi().fg(Ansi.Color.GREEN) + "[+]" + Ansi.ansi().reset() : Ansi.ansi().fg(Ansi.Color.RED) + "[-]" + Ansi.ansi().reset();
+			return success ? Ansi.ansi().fg(Ansi.Color.GREEN) + "[+]" + Ansi.ansi().reset() : Ansi.ansi().fg(Ansi.Color.RED) + "[-]" + Ansi.ansi().reset();
 		}
-		return bool ? Ansi.ansi().fg(Ansi.Color.GREEN) + "\u221A" + Ansi.ansi().reset() : Ansi.ansi().fg(Ansi.Color.RED) + "X" + Ansi.ansi().reset();
+		return success ? Ansi.ansi().fg(Ansi.Color.GREEN) + "\u221A" + Ansi.ansi().reset() : Ansi.ansi().fg(Ansi.Color.RED) + "X" + Ansi.ansi().reset();
 	}
 
 	/**
 	 * true gives the pack names for 1204 and below; Korean and Traditional Chinese have their own
 	 * pack names.
 	 */
-	public void updateResourcePackName(boolean bool) {
+	public void updateResourcePackName(boolean legacy) {
 		this.resourcePackName = switch (this.getLanguage()) {
-			case ko_KR -> this.commandName + (bool ? "_korean_one_"  : "_korean_two_");
-			case zh_Hant -> this.commandName + (bool ? "_chinese_one_"  : "_chinese_two_");
-			default -> this.commandName +  (bool ? "_one_"  :  "_two_");
+			case ko_KR -> this.commandName + (legacy ? "_korean_one_"  : "_korean_two_");
+			case zh_Hant -> this.commandName + (legacy ? "_chinese_one_"  : "_chinese_two_");
+			default -> this.commandName +  (legacy ? "_one_"  :  "_two_");
 		};
 	}
 
